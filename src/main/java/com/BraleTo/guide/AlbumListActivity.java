@@ -198,7 +198,8 @@ public class AlbumListActivity  extends Activity {
 			Intent i = new Intent(getApplicationContext(), ContentvideoListActivity.class);
 			// send content id to the next activity
 			// to get videos of that content
-			i.putExtra("content_id", travelguide.get(songIndex).get("content_id"));
+			i.putExtra("content_id", Double.valueOf(travelguide.get(songIndex).get("content_id")));
+			i.putExtra("cate_id", cate_id);
 			i.putExtra("image", travelguide.get(songIndex).get("image"));
 			i.putExtra("type", type);
 			startActivity(i);

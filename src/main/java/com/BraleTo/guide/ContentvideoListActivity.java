@@ -60,8 +60,7 @@ public class ContentvideoListActivity  extends Activity {
 
 		Bundle b = getIntent().getExtras();
 		try {
-			// The content_id must be a Double extra; AlbumListActivity sends a String, which gives
-			// 0.0 here.
+			// The content_id must be a Double extra; any other type gives 0.0 here.
 			content_id = b.getDouble("content_id");
 			cate_id = b.getInt("cate_id");
 		} catch (Exception e) {
@@ -95,7 +94,8 @@ public class ContentvideoListActivity  extends Activity {
 	@Override
     public void onBackPressed() {
         Intent i = new Intent(getApplicationContext(), AlbumListActivity.class);
-		// Starts a new AlbumListActivity, which gets no content_id from this intent.
+		// Starts a new AlbumListActivity with this content's albums.
+		i.putExtra("content_id", content_id);
 		i.putExtra("cate_id", cate_id);
 		startActivity(i);
     } 

@@ -12,9 +12,8 @@ public class Utilities {
  
         // Convert total duration into time
            int hours = (int)( milliseconds / (1000*60*60));
-           // The remainder after whole hours gives minutes 0 to 59; for 3725000 ms this is 2
-           // hours, 2 minutes, 5 seconds, formatted as "1:02:05" only if hours is 1, here
-           // "2:2:05".
+           // The remainder after whole hours gives minutes 0 to 59; for 3725000 ms this is 1
+           // hour, 2 minutes, 5 seconds, formatted as "1:2:05".
            int minutes = (int)(milliseconds % (1000*60*60)) / (1000*60);
            int seconds = (int) ((milliseconds % (1000*60*60)) % (1000*60) / 1000);
            // Add hours if there
