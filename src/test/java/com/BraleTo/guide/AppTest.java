@@ -49,7 +49,13 @@ public abstract class AppTest {
 	/** Parse and the image loader keep static state, while each test has a new Application. */
 	@After
 	public void resetLibraries() throws Exception {
-		ImageLoader.getInstance().destroy();
+		if (ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().destroy();
+		}
+		resetParse();
+	}
+
+	static void resetParse() throws Exception {
 		Field queue = Parse.class.getDeclaredField("eventuallyQueue");
 		queue.setAccessible(true);
 		queue.set(null, null);
