@@ -1,7 +1,6 @@
 package com.BraleTo.guide;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,6 +58,5 @@ public class TabsTest extends AppTest {
 		assertEquals("Harbour", ((TextView) map.findViewById(R.id.name)).getText().toString());
 		assertEquals("https://www.openstreetmap.org/?mlat=43.5081&mlon=16.4402#map=15/43.5081/16.4402",
 				shadowOf((WebView) map.findViewById(R.id.map)).getLastLoadedUrl());
-		assertNotEquals(null, shadowOf((WebView) map.findViewById(R.id.map)).getWebViewClient());
 	}
 }

@@ -13,13 +13,8 @@ public class Tracker {
 
 	public static final String SCREEN_NAME = "&cd";
 
-	public final String trackingId;
 	public final List<Map<String, String>> sentHits = new ArrayList<Map<String, String>>();
 	private String screenName;
-
-	Tracker(String trackingId) {
-		this.trackingId = trackingId;
-	}
 
 	public void setScreenName(String screenName) {
 		this.screenName = screenName;
