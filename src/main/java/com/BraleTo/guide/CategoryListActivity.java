@@ -112,8 +112,7 @@ public class CategoryListActivity extends Activity {
 				
 			} catch (Exception e) {
 				e.printStackTrace();
-				// getMessage may be null, and Log.e throws on a null message.
-				Log.e("error", e.getMessage());
+				Log.e("error", String.valueOf(e.getMessage()));
 			}
 
 			return null;
