@@ -103,9 +103,9 @@ public class AndroidTabLayoutActivity extends TabActivity {
 		TabHost.TabSpec gallery = tabHost.newTabSpec("Gallery");
 		//Setting Title and Icon for the Tab
 		gallery.setIndicator("Gallery", getResources().getDrawable(R.drawable.icon_videos_tab));
-		Intent gallerylntent = new Intent(this.getApplicationContext(), SimpleImageActivity.class);
-		gallerylntent.putExtra("content_id", content_id);
-		gallery.setContent(gallerylntent);
+		Intent galleryIntent = new Intent(this.getApplicationContext(), SimpleImageActivity.class);
+		galleryIntent.putExtra("content_id", content_id);
+		gallery.setContent(galleryIntent);
 
 		TabHost.TabSpec video = tabHost.newTabSpec("Video");
 		video.setIndicator("Video",
