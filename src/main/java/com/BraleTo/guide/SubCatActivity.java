@@ -33,7 +33,7 @@ public class SubCatActivity extends Activity {
 	List<SingleItem> singleItems;
 
 	private Dialog progressDialog;
-	private List<ParseObject> artists;
+	private List<ParseObject> contents;
 	int cate_id = 0;
 
 	public static String table = "Content";
@@ -93,8 +93,8 @@ public class SubCatActivity extends Activity {
 		} catch (Exception e) {
 		}
 
-		TextView eml = (TextView) findViewById(R.id.empty);
-		eml.setVisibility(View.INVISIBLE);
+		TextView emptyText = (TextView) findViewById(R.id.empty);
+		emptyText.setVisibility(View.INVISIBLE);
 
 		// Load the contents in the background
 		new RemoteDataTask().execute();
@@ -143,7 +143,7 @@ public class SubCatActivity extends Activity {
 
 			try {
 
-				artists = query.find();
+				contents = query.find();
 
 			} catch (Exception e) {
 			}
@@ -177,20 +177,20 @@ public class SubCatActivity extends Activity {
 			lonlatList.clear();
 			nameList.clear();
 
-			// artists is null only when the query threw; the list is then filled with an empty
+			// contents is null only when the query threw; the list is then filled with an empty
 			// adapter after the toast.
-			if (artists != null) {
+			if (contents != null) {
 
 				// Each row adds exactly one entry to singleItems, lonlatList and nameList, keeping
 				// the three lists the same length.
-				for (ParseObject artist : artists) {
+				for (ParseObject content : contents) {
 
 					String thumb_url;
 
 					// A failure reading the thumbnail leaves an empty URL rather than skipping the
 					// row, so the index alignment holds.
 					try {
-						thumb_url = (String) artist
+						thumb_url = content
 								.getString("thumbnaildesc_url");
 
 					} catch (Exception e) {
@@ -199,24 +199,24 @@ public class SubCatActivity extends Activity {
 					}
 
 					SingleItem items = new SingleItem(R.drawable.ic_launcher,
-							(String) artist.get(SubCatActivity.name),
+							(String) content.get(SubCatActivity.name),
 							thumb_url);
 
 					singleItems.add(items);
 
-					HashMap<String, Double> m_li = new HashMap<String, Double>();
+					HashMap<String, Double> lonlat = new HashMap<String, Double>();
 					HashMap<String, String> map = new HashMap<String, String>();
 
-					m_li.put("content_id",
-							(Double) artist.getDouble("content_id"));
+					lonlat.put("content_id",
+							content.getDouble("content_id"));
 
-					map.put("name", artist.getString("name"));
+					map.put("name", content.getString("name"));
 
-					m_li.put("latitude", (Double) artist.getDouble("latitude"));
-					m_li.put("longnitude",
-							(Double) artist.getDouble("longnitude"));
+					lonlat.put("latitude", content.getDouble("latitude"));
+					lonlat.put("longnitude",
+							content.getDouble("longnitude"));
 
-					lonlatList.add(m_li);
+					lonlatList.add(lonlat);
 					nameList.add(map);
 				}
 
