@@ -45,7 +45,7 @@ public class AlbumListActivity  extends Activity {
 	Double content_id;
 	
 	String type = "";
-	private List<ParseObject> artists; // to save remote data table
+	private List<ParseObject> albums; // to save remote data table
 	List<SingleItem> singleItems; // list of album cover and name
 	ListView listView;
 	int cate_id = 0;
@@ -120,8 +120,8 @@ public class AlbumListActivity  extends Activity {
 			query.whereEqualTo("content_id", content_id);
 			
 			try {
-				// On failure artists stays null, which onPostExecute reports with a toast.
-				artists = query.find();
+				// On failure albums stays null, which onPostExecute reports with a toast.
+				albums = query.find();
 			} catch (Exception e) {
 
 			}
@@ -148,11 +148,11 @@ public class AlbumListActivity  extends Activity {
 			// clear the travelguide
 			travelguide.clear();
 
-			if (artists != null) {
-				for (ParseObject artist : artists) { // get data from table
+			if (albums != null) {
+				for (ParseObject album : albums) { // get data from table
 					String image_url;
 					try {
-						ParseFile fileObject = (ParseFile) artist.get("image"); // get thumbnail url
+						ParseFile fileObject = (ParseFile) album.get("image"); // get thumbnail url
 						// A row without an image file falls back to an empty URL instead of being
 						// skipped.
 						image_url = fileObject.getUrl();
@@ -162,13 +162,13 @@ public class AlbumListActivity  extends Activity {
 					}
 
 					SingleItem item = new SingleItem(R.drawable.ic_launcher, // cover
-							(String) artist.get(name), image_url); // album name
+							(String) album.get(name), image_url); // album name
 					singleItems.add(item); // add to the list - album
-					HashMap<String, String> song = new HashMap<String, String>();
-					song.put("content_id",
-							artist.get("content_id").toString()); // add content id to table
-					song.put("image", image_url); // add link to table
-					travelguide.add(song);
+					HashMap<String, String> row = new HashMap<String, String>();
+					row.put("content_id",
+							album.get("content_id").toString()); // add content id to table
+					row.put("image", image_url); // add link to table
+					travelguide.add(row);
 
 				}
 			} else {
@@ -193,14 +193,12 @@ public class AlbumListActivity  extends Activity {
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 				long arg3) {
-			final int songIndex = position;
-			
 			Intent i = new Intent(getApplicationContext(), ContentvideoListActivity.class);
 			// send content id to the next activity
 			// to get videos of that content
-			i.putExtra("content_id", Double.valueOf(travelguide.get(songIndex).get("content_id")));
+			i.putExtra("content_id", Double.valueOf(travelguide.get(position).get("content_id")));
 			i.putExtra("cate_id", cate_id);
-			i.putExtra("image", travelguide.get(songIndex).get("image"));
+			i.putExtra("image", travelguide.get(position).get("image"));
 			i.putExtra("type", type);
 			startActivity(i);
 		}

@@ -43,7 +43,7 @@ public class ContentvideoListActivity  extends Activity {
 
 	int Artist_Id = 0;
 
-	private List<ParseObject> artists;
+	private List<ParseObject> videos;
 	List<SingleItem> singleItems;
 	ListView listView;
 	private Dialog progressDialog;
@@ -119,8 +119,8 @@ public class ContentvideoListActivity  extends Activity {
 			query.whereEqualTo("content_id", content_id);
 
 			try {
-				// An exception leaves artists null, which triggers the connection error toast.
-				artists = query.find();
+				// An exception leaves videos null, which triggers the connection error toast.
+				videos = query.find();
 			} catch (Exception e) {
 
 			}
@@ -147,13 +147,13 @@ public class ContentvideoListActivity  extends Activity {
 			// clear the travelguide
 			travelguide.clear();
 
-			if (artists != null) {
+			if (videos != null) {
 				int count = 0;
-				for (ParseObject artist : artists) {
+				for (ParseObject video : videos) {
 					count = count + 1;
 					try {
 
-						ParseFile fileObject = (ParseFile) artist
+						ParseFile fileObject = (ParseFile) video
 								.get("image"); // get thumbnail url
 						image = fileObject.getUrl();
 					} catch (Exception e) {
@@ -162,15 +162,15 @@ public class ContentvideoListActivity  extends Activity {
 					}
 
 					SingleItem item = new SingleItem(R.drawable.ic_launcher, // cover
-												(String) artist.get(name), image); // video title
+												(String) video.get(name), image); // video title
 
 					singleItems.add(item); // add to the list - videos
 
-					HashMap<String, String> song = new HashMap<String, String>();
-					song.put("songTitle", (String) artist.get(name)); // add title
+					HashMap<String, String> row = new HashMap<String, String>();
+					row.put("songTitle", (String) video.get(name)); // add title
 					// Throws if a row has no url field; the value is trimmed before playback.
-					song.put("url", artist.get(url).toString().trim()); // add video url
-					travelguide.add(song);
+					row.put("url", video.get(url).toString().trim()); // add video url
+					travelguide.add(row);
 
 				}
 
