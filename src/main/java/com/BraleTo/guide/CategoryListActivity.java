@@ -140,9 +140,7 @@ public class CategoryListActivity extends Activity {
 			travelList.clear();
 
 			if (travel != null) {
-				int count = 0;
 				for (ParseObject guide : travel) {
-					count = count + 1;
 					try {
 						// A missing thumbnail becomes an empty string rather than null.
 						if(guide.get("thumbnail_url") != null){
@@ -157,15 +155,15 @@ public class CategoryListActivity extends Activity {
 					}
 					
 					// get category name
-					String artist_name;
+					String category_name;
 					// Both branches read the same field, and lang is never set away from "".
 					if(lang.equals("ar")){
-						artist_name = (String) guide.get(name);
+						category_name = (String) guide.get(name);
 					}else{
-						artist_name = (String) guide.get(name);
+						category_name = (String) guide.get(name);
 					}
 					SingleItem item = new SingleItem(R.drawable.ic_launcher, // cover
-												artist_name,
+												category_name,
 												thumbnail); // thumbnail url
 					
 					singleItems.add(item); // add to the list - travel
