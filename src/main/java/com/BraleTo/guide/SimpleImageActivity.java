@@ -25,7 +25,7 @@ public class SimpleImageActivity extends FragmentActivity {
 	// 做成一个全局变量供其他Activity调用
 	public static String[] imageUrls;
 
-	private List<ParseObject> imageview;
+	private List<ParseObject> images;
 
 	// Column holding the image URL
 	public static String url = "img_url";
@@ -86,7 +86,7 @@ public class SimpleImageActivity extends FragmentActivity {
 
 			try {
 
-				imageview = query.find();
+				images = query.find();
 
 			} catch (Exception e) {
 			}
@@ -113,20 +113,18 @@ public class SimpleImageActivity extends FragmentActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 
-			new ArrayList<HashMap<String, String>>();
-
 			songsList.clear();
 
-			// imageview stays null when the query threw; an empty result still opens the pager
+			// images stays null when the query threw; an empty result still opens the pager
 			// with no images.
-			if (imageview != null) {
+			if (images != null) {
 
 				// imageUrls and imagePaths are static and shared with other screens, so they are
 				// rebuilt here from this query's rows in ascending content_id order.
-				imageUrls = new String[imageview.size()];
+				imageUrls = new String[images.size()];
 
 				int i = 0;
-				for (ParseObject img : imageview) {
+				for (ParseObject img : images) {
 
 					String img_url = (String) img.get("img_url");
 
